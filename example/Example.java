@@ -41,16 +41,17 @@ public class Example
     File dir = new File(args[1]);
     dir.mkdirs();
     int n = 0;
-    save(animator, new File(dir, String.format("frame-%02d.png", n++)));
+    save(animator, dir, n++);
     for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20))
     {
       animator.animate();
-      if (animator.takeRepaint()) save(animator, new File(dir, String.format("frame-%02d.png", n++)));
+      if (animator.takeRepaint()) save(animator, dir, n++);
     }
   }
 
-  static void save(BHonAnimator animator, File file) throws Exception
+  static void save(BHonAnimator animator, File dir, int n) throws Exception
   {
+    File file = new File(dir, String.format("frame-%02d.png", n));
     BufferedImage picture = new BufferedImage((int)animator.getWidth(), (int)animator.getHeight(), BufferedImage.TYPE_INT_RGB);
     animator.paint(new Graphics(picture.createGraphics()));
     ImageIO.write(picture, "png", file);
