@@ -131,16 +131,16 @@ public class BHonAnimator
      * Per-instance animation state, rebuilt by started(), load() and update() from the properties
      * above.
      */
-    private boolean animate = false;
+    private volatile boolean animate = false;
     private BImage disabled = null;
     private int idx = 0;
-    private BImage[] images = null;
-    private int interval = 0;
+    private volatile BImage[] images = null;
+    private volatile int interval = 0;
     private long last = 0;
     /**
      * Frame count used to wrap idx; set only by update() when at least one image is loaded.
      */
-    private int length = 0;
+    private volatile int length = 0;
     private double w;
     private double h;
     private double x;
