@@ -305,14 +305,11 @@ public class BHonAnimator
 			
 		}
 	
-		private final void clearAnimator() { this.animator = null; }
-	
 		/**
 		 * Holds the animator whose load() runs on the new thread.
 		 */
 		public Loader(BHonAnimator animator)
 		{
-			clearAnimator();
 			this.animator = animator;
 		}
 	
