@@ -282,14 +282,14 @@ public class BHonAnimator
 		}
 
 		int       len  = images.length;
-		boolean with = false;
+		boolean animating = false;
 
 		// Animating needs the widget enabled, active set, and at least two frames; one frame is
 		// drawn as a still image.
-		if(getEnabled() && getActive() && (len > 1)) with = true;
+		if(getEnabled() && getActive() && (len > 1)) animating = true;
 
 		this.length = len;
-		this.animate = with;
+		this.animate = animating;
 		this.interval = getIntervalMillis();
 	}
 	
