@@ -44,8 +44,8 @@ public Type getType() { return TYPE; }
 	     for (int i=0; i<ords.length; ++i)
 	       list.add(ords[i].get(this));
 
-	     // The cast requires every resolved ord to be a BINavNode; any other object fails here
-	     // with a ClassCastException.
+	     // Every resolved ord must be a BINavNode; any other object makes toArray throw
+	     // ArrayStoreException.
 	     return (BINavNode[])list.toArray(new BINavNode[list.size()]);
  }
     
